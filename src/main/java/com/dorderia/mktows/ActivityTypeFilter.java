@@ -1,0 +1,11 @@
+package com.dorderia.mktows;
+
+/**
+ * The activity types that a getLeadChanges request includes and excludes.
+ */
+public class ActivityTypeFilter {
+
+    public ArrayOfActivityType includeTypes;
+    public ArrayOfActivityType excludeTypes;
+
+}
